@@ -1,0 +1,26 @@
+package com.bribelix.devkeligia.app;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+// Wallpaper status broadcast receiver
+final class Gallery45573ContentWallpaperReceiver extends BroadcastReceiver {
+
+    final Gallery45573_Content content;
+
+    Gallery45573ContentWallpaperReceiver(Gallery45573_Content content) {
+        this.content = content;
+    }
+
+    public final void onReceive(Context context, Intent intent) {
+        // Only reacts when this viewer asked for a wallpaper; other broadcasts show nothing.
+        if (content.wallpaperRequested) {
+            Toast.makeText(context,
+                    R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+            // Runs the viewer's follow-up step after the toast.
+            Gallery45573_Content.access$2700(content);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.bribelix.devkeligia.app;
+
+import android.widget.ImageView;
+
+// View Holder for performance improvements
+final class Gallery45573ViewHolder {
+    /**
+     * Filled once at inflation and reused while the cell is recycled.
+     */
+    ImageView thumbnail = null;
+}

@@ -1,0 +1,27 @@
+package com.bribelix.devkeligia.app;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+// Wallpaper status broadcast receiver
+final class Gallery45573WallpaperReceiver extends BroadcastReceiver {
+
+    final Gallery45573 gallery;
+
+    Gallery45573WallpaperReceiver(Gallery45573 gallery) {
+        this.gallery = gallery;
+    }
+
+    public final void onReceive(Context context, Intent intent) {
+        // Only reacts when this gallery asked for a wallpaper; other broadcasts of this action
+        // show nothing.
+        if (gallery.wallpaperRequested) {
+            Toast.makeText(context,
+                    R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+            // Runs the gallery's follow-up step after the toast.
+            Gallery45573.access$2500(gallery);
+        }
+    }
+}

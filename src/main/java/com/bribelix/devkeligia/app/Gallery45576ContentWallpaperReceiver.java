@@ -1,0 +1,52 @@
+package com.bribelix.devkeligia.app;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Tells the user that the wallpaper has been set, if the activity
+ * was setting one.
+ */
+final class Gallery45576ContentWallpaperReceiver extends BroadcastReceiver
+{
+	//
+	// Package constructor.
+	//
+
+	Gallery45576ContentWallpaperReceiver ( Gallery45576_Content g )
+	{
+		super();
+		content = g;
+	}
+
+	//
+	// Overridden BroadcastReceiver methods.
+	//
+
+	/* (non-Javadoc)
+	 * @see android.content.BroadcastReceiver#onReceive(android.content.Context, android.content.Intent)
+	 */
+	@Override
+	public void onReceive ( Context context, Intent intent )
+	{
+		// The toast is shown only while the activity has a wallpaper change in progress; other
+		// broadcasts are ignored.
+		if ( content.settingWallpaper )
+		{
+			// Inform the user that the wallpaper was successfully set.
+			Toast.makeText( context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG ).show();
+
+			// The activity is notified after the toast so it can reset its own wallpaper state.
+			content.onWallpaperSet();
+		}
+	}
+
+	//
+	// Package members.
+	//
+
+	/** Activity that set the wallpaper. */
+	final Gallery45576_Content content;
+}

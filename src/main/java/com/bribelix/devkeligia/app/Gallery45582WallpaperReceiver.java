@@ -1,0 +1,31 @@
+package com.bribelix.devkeligia.app;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Toasts success and closes the progress dialog, but only while the gallery is setting a
+ * wallpaper.
+ */
+final class Gallery45582WallpaperReceiver extends BroadcastReceiver
+{
+   final Gallery45582 gallery;
+
+   Gallery45582WallpaperReceiver(Gallery45582 gallery)
+   {
+      this.gallery=gallery;
+   }
+   
+   @Override
+   public final void onReceive(Context context, Intent intent)
+   {
+       // Broadcasts outside a wallpaper change are ignored.
+       if (gallery.settingWallpaper)
+       {
+          Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+          gallery.cancelProgressDialog();
+       }
+   }
+}

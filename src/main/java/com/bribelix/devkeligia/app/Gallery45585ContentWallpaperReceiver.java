@@ -1,0 +1,38 @@
+package com.bribelix.devkeligia.app;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Shows a confirmation once a wallpaper set by the content screen completes.
+ */
+final class Gallery45585ContentWallpaperReceiver extends BroadcastReceiver
+{
+    final Gallery45585_Content content;
+
+    private Gallery45585ContentWallpaperReceiver(Gallery45585_Content gallery45585_content)
+    {
+        super();
+        content = gallery45585_content;
+    }
+
+    Gallery45585ContentWallpaperReceiver(Gallery45585_Content gallery45585_content, byte byte0)
+    {
+        this(gallery45585_content);
+    }
+
+    public final void onReceive(Context context, Intent intent)
+    {
+        // Broadcasts that arrive while no wallpaper request is pending are ignored, so a toast
+        // appears only for this screen's own request.
+        if (content.wallpaperPending)
+        {
+            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            // Goes through the owning class's accessor to clear the pending state, so the next
+            // broadcast does not toast again.
+            Gallery45585_Content.access$2700(content);
+        }
+    }
+}

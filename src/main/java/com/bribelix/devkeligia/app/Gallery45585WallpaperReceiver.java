@@ -1,0 +1,36 @@
+package com.bribelix.devkeligia.app;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Confirms a wallpaper change requested from the grid screen.
+ */
+final class Gallery45585WallpaperReceiver extends BroadcastReceiver
+{
+    final Gallery45585 gallery;
+
+    private Gallery45585WallpaperReceiver(Gallery45585 gallery45585)
+    {
+        super();
+        gallery = gallery45585;
+    }
+
+    Gallery45585WallpaperReceiver(Gallery45585 gallery45585, byte byte0)
+    {
+        this(gallery45585);
+    }
+
+    public final void onReceive(Context context, Intent intent)
+    {
+        // The toast is shown only while this screen's request is pending, then cleared via the
+        // accessor.
+        if (gallery.wallpaperPending)
+        {
+            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            Gallery45585.access$2500(gallery);
+        }
+    }
+}

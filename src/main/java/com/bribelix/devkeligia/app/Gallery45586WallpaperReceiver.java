@@ -1,0 +1,36 @@
+package com.bribelix.devkeligia.app;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Confirms a wallpaper change requested from the grid screen.
+ */
+final class Gallery45586WallpaperReceiver extends BroadcastReceiver
+{
+    final Gallery45586 gallery;
+
+    private Gallery45586WallpaperReceiver(Gallery45586 gallery45586)
+    {
+        super();
+        gallery = gallery45586;
+    }
+
+    Gallery45586WallpaperReceiver(Gallery45586 gallery45586, byte byte0)
+    {
+        this(gallery45586);
+    }
+
+    public final void onReceive(Context context, Intent intent)
+    {
+        // The toast is shown only while this screen's request is pending, then cleared via the
+        // accessor.
+        if (gallery.wallpaperPending)
+        {
+            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            Gallery45586.access$2500(gallery);
+        }
+    }
+}
