@@ -60,7 +60,7 @@ public final class Gallery45574ContentPagerAdapter extends FragmentStatePagerAda
             if (photoFilesArray != null && photoTitlesArray != null && photoDescriptionsArray != null) {
                 // Shorter title or caption arrays make this throw for high positions.
                 fragment = PhotoViewerFragment.newInstance(prefix + photoFilesArray[position], photoTitlesArray[position],
-                        photoDescriptionsArray[position], content.controlsVisible, content.viewerOptions);
+                        photoDescriptionsArray[position], content.visible, content.viewerMode);
             }
         }
         // Null is returned when resources or any array is unavailable.
@@ -68,7 +68,7 @@ public final class Gallery45574ContentPagerAdapter extends FragmentStatePagerAda
     }
 
     public final Object instantiateItem(ViewGroup viewGroup, int position) {
-        String message = "instantiateItem: pos " + position + " visible: " + content.controlsVisible;
+        String message = "instantiateItem: pos " + position + " visible: " + content.visible;
         // The base adapter may hand back a restored fragment rather than calling getItem.
         Object obj1 = super.instantiateItem(viewGroup, position);
         if (obj1 != null) {

@@ -16,11 +16,11 @@ final class Gallery45574ContentWallpaperReceiver extends BroadcastReceiver {
 
     public final void onReceive(Context context, Intent intent) {
         // Only reacts when this viewer asked for a wallpaper; other broadcasts show nothing.
-        if (content.wallpaperRequested) {
+        if (content.settingWallpaper) {
             Toast.makeText(context,
                     R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
             // Runs the viewer's follow-up step after the toast.
-            Gallery45574_Content.access$2700(content);
+            content.onWallpaperSet();
         }
     }
 }

@@ -75,12 +75,12 @@ public final class Gallery45575GridAdapter extends BaseAdapter {
                 final String thumbnailPath = "Gallery45575/gallery_389217_306266_45575/" +
                         indexFires[currentPosition];
                 // callback that receives the thumbnail bitmap for this view
-                ThumbnailCallback thumbnailCallback = new ThumbnailCallback(holder.thumbnail, thumbnailPath);
+                ThumbnailLoadTask thumbnailCallback = new ThumbnailLoadTask(holder.thumbnail, thumbnailPath);
                 // The tag records which path this image view currently waits for, so a late
                 // callback for a recycled view can be recognised.
                 holder.thumbnail.setTag(thumbnailPath);
                 // fetch the thumbnail in the drawable cache, execute the callback if need be
-                BitmapDrawable thumbBitmap = thumbnailCache.getThumbnail(thumbnailPath, thumbnailCallback);
+                BitmapDrawable thumbBitmap = thumbnailCache.loadThumbnail(thumbnailPath, thumbnailCallback);
                 // A cache hit is shown at once and the tag is cleared since no callback is pending
                 // for this view.
                 if (thumbBitmap != null) {

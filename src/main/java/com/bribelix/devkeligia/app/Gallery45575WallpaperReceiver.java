@@ -17,11 +17,11 @@ final class Gallery45575WallpaperReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Only reacts when this gallery asked for a wallpaper; other broadcasts of this action
         // show nothing.
-        if (gallery.wallpaperRequested) {
+        if (gallery.settingWallpaper) {
             Toast.makeText(context,
                     R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
             // Runs the gallery's follow-up step after the toast.
-            Gallery45575.access$2500(gallery);
+            gallery.onWallpaperSet();
         }
     }
 }

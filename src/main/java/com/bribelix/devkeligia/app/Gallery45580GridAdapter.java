@@ -101,7 +101,7 @@ public final class Gallery45580GridAdapter extends BaseAdapter
                 // The tag records which path this view is waiting for. It is set before the cache
                 // lookup, so a recycled view always carries its newest request.
                 viewHolder.thumbnail.setTag(path);
-                BitmapDrawable drawable=loader.getDrawable(path, loadTask);
+                BitmapDrawable drawable=loader.loadThumbnail(path, loadTask);
                 // On a cache hit the image is shown at once and the pending-path tag is cleared.
                 // On a miss the tag stays and the drawable is left to loadTask.
                 if(drawable != null)

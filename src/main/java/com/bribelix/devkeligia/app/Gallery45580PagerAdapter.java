@@ -69,7 +69,7 @@ public final class Gallery45580PagerAdapter extends FragmentStatePagerAdapter
           String[] titles=resources.getStringArray(R.array.Gallery45580_photo_titles);
           String[] captions=resources.getStringArray(R.array.Gallery45580_photo_captions);
           if ((filenames != null) && (titles != null) && (captions != null))
-             fragment=PhotoViewerFragment.newInstance("Gallery45580/gallery_389217_306266_45580/"+filenames[position], titles[position], captions[position], content.visible, content.viewerSetting);            
+             fragment=PhotoViewerFragment.newInstance("Gallery45580/gallery_389217_306266_45580/"+filenames[position], titles[position], captions[position], content.visible, content.viewerMode);            
        }
          
        return fragment;

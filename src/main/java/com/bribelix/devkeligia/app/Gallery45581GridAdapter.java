@@ -98,7 +98,7 @@ public final class Gallery45581GridAdapter extends BaseAdapter
                 // The tag names the path this view now expects. It is set before the lookup, so a
                 // recycled view carries only the latest request.
                 viewHolder.thumbnail.setTag(path);
-                BitmapDrawable drawable=loader.getDrawable(path, loadTask);
+                BitmapDrawable drawable=loader.loadThumbnail(path, loadTask);
                 // On a cache hit the image is shown now and the tag is cleared. On a miss the tag
                 // stays for loadTask.
                 if(drawable != null)

@@ -68,7 +68,7 @@ public final class Gallery45581PagerAdapter extends FragmentStatePagerAdapter
           String[] titles=resources.getStringArray(R.array.Gallery45581_photo_titles);
           String[] captions=resources.getStringArray(R.array.Gallery45581_photo_captions);
           if ((filenames != null) && (titles != null) && (captions != null))
-             fragment=PhotoViewerFragment.newInstance("Gallery45581/gallery_389217_306266_45581/"+filenames[position], titles[position], captions[position], content.visible, content.viewerSetting);            
+             fragment=PhotoViewerFragment.newInstance("Gallery45581/gallery_389217_306266_45581/"+filenames[position], titles[position], captions[position], content.visible, content.viewerMode);            
        }
          
        return fragment;

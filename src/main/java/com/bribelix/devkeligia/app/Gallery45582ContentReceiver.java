@@ -25,7 +25,7 @@ final class Gallery45582ContentReceiver extends BroadcastReceiver
        if (content.settingWallpaper)
        {
           Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-          content.cancelProgressDialog();
+          content.onWallpaperSet();
        }
    }
 }

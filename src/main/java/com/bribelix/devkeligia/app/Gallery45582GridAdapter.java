@@ -98,7 +98,7 @@ public final class Gallery45582GridAdapter extends BaseAdapter
                 // This marks the path the view now wants. It is set before the lookup so a
                 // recycled view holds only its newest request.
                 viewHolder.thumbnail.setTag(path);
-                BitmapDrawable drawable=loader.getDrawable(path, loadTask);
+                BitmapDrawable drawable=loader.loadThumbnail(path, loadTask);
                 // A cache hit shows the image at once and clears the tag. A miss leaves the tag
                 // for loadTask.
                 if(drawable != null)

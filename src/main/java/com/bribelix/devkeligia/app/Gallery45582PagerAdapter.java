@@ -67,7 +67,7 @@ public final class Gallery45582PagerAdapter extends FragmentStatePagerAdapter
           String[] titles=resources.getStringArray(R.array.Gallery45582_photo_titles);
           String[] captions=resources.getStringArray(R.array.Gallery45582_photo_captions);
           if ((filenames != null) && (titles != null) && (captions != null))
-             fragment=PhotoViewerFragment.newInstance("Gallery45582/gallery_389217_306266_45582/"+filenames[position], titles[position], captions[position], content.visible, content.viewerSetting);            
+             fragment=PhotoViewerFragment.newInstance("Gallery45582/gallery_389217_306266_45582/"+filenames[position], titles[position], captions[position], content.visible, content.viewerMode);            
        }
          
        return fragment;

@@ -97,7 +97,7 @@ public final class Gallery45583GridAdapter extends BaseAdapter
                 // Marks the path the view now expects. It is set before the lookup so a reused
                 // view keeps only its latest request.
                 viewHolder.thumbnail.setTag(path);
-                BitmapDrawable drawable=loader.getDrawable(path, loadTask);
+                BitmapDrawable drawable=loader.loadThumbnail(path, loadTask);
                 // A cache hit shows the image and clears the tag. A miss leaves the tag for
                 // loadTask.
                 if(drawable != null)

@@ -27,12 +27,12 @@ final class Gallery45585ContentWallpaperReceiver extends BroadcastReceiver
     {
         // Broadcasts that arrive while no wallpaper request is pending are ignored, so a toast
         // appears only for this screen's own request.
-        if (content.wallpaperPending)
+        if (content.settingWallpaper)
         {
             Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
             // Goes through the owning class's accessor to clear the pending state, so the next
             // broadcast does not toast again.
-            Gallery45585_Content.access$2700(content);
+            content.onWallpaperSet();
         }
     }
 }

@@ -87,7 +87,7 @@ public final class Gallery45585ThumbAdapter extends BaseAdapter
                 if (holder != null && holder.thumbnail != null)
                 {
                     String path = "Gallery45585/gallery_389217_306266_45585/" + photoIndexFiles[i];
-                    ThumbnailCallback callback = new ThumbnailCallback(holder.thumbnail, path);
+                    ThumbnailLoadTask callback = new ThumbnailLoadTask(holder.thumbnail, path);
                     // The tag marks which image the pending load belongs to
                     holder.thumbnail.setTag(path);
                     // A null result means the load continues asynchronously and the callback fills

@@ -27,10 +27,10 @@ final class Gallery45585WallpaperReceiver extends BroadcastReceiver
     {
         // The toast is shown only while this screen's request is pending, then cleared via the
         // accessor.
-        if (gallery.wallpaperPending)
+        if (gallery.settingWallpaper)
         {
             Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
-            Gallery45585.access$2500(gallery);
+            gallery.onWallpaperSet();
         }
     }
 }

@@ -2,6 +2,7 @@ package com.bribelix.devkeligia.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.NavUtils;
 
 /**
  * Decides once per instance whether the Home button acts as Up.
@@ -28,7 +29,7 @@ public final class HomeUpPolicy {
 			// No parent given: Home acts as Up only if a parent activity can be found.
 			if ( "none".equals(parentHierarchy) )
 			{
-				final Intent hierarchicalParent = NavHelper
+				final Intent hierarchicalParent = NavUtils
 					.getParentActivityIntent( activity );
 		        // For example, with "none" and no parent activity intent found, Home does not act
 		        // as Up.

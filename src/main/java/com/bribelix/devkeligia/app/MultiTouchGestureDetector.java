@@ -87,6 +87,35 @@ public final class MultiTouchGestureDetector {
     }
 
     /**
+     * Follows a two-pointer gesture from a second pointer going down until a pointer goes up;
+     * returns whether a gesture is in progress.
+     */
+    public final boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_POINTER_DOWN:
+                reset();
+                previousEvent = MotionEvent.obtain(event);
+                scaleInProgress = true;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (scaleInProgress) {
+                    update(event);
+                    if (listener.onGesture(this)) {
+                        previousEvent.recycle();
+                        previousEvent = MotionEvent.obtain(event);
+                    }
+                }
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                reset();
+                break;
+        }
+        return scaleInProgress;
+    }
+
+    /**
      * Requires previousEvent to be set and both events to carry two pointers; pointer 0 is the
      * anchor for all deltas.
      */

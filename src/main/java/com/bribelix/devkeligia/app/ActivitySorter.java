@@ -1,0 +1,11 @@
+package com.bribelix.devkeligia.app;
+
+import java.util.List;
+
+/**
+ * Orders the chooser's activity entries by the history of choices.
+ */
+public interface ActivitySorter {
+
+    void sort(List activities, List historyRecords);
+}

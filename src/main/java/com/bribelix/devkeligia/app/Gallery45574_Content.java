@@ -1,0 +1,26 @@
+package com.bribelix.devkeligia.app;
+
+import android.content.BroadcastReceiver;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
+
+/**
+ * The photo viewer of gallery 45574.
+ */
+public final class Gallery45574_Content extends PhotoViewerActivity {
+
+    private Gallery45574ContentPagerAdapter adapter;
+
+    PagerAdapter createPagerAdapter() {
+        adapter = new Gallery45574ContentPagerAdapter(this, getSupportFragmentManager());
+        return adapter;
+    }
+
+    Fragment getCachedPage(int position) {
+        return adapter.getCachedFragment(position);
+    }
+
+    BroadcastReceiver createWallpaperReceiver() {
+        return new Gallery45574ContentWallpaperReceiver(this);
+    }
+}

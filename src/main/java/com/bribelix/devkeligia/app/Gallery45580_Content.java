@@ -1,0 +1,26 @@
+package com.bribelix.devkeligia.app;
+
+import android.content.BroadcastReceiver;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
+
+/**
+ * The photo viewer of gallery 45580.
+ */
+public final class Gallery45580_Content extends PhotoViewerActivity {
+
+    private Gallery45580PagerAdapter adapter;
+
+    PagerAdapter createPagerAdapter() {
+        adapter = new Gallery45580PagerAdapter(this, getSupportFragmentManager());
+        return adapter;
+    }
+
+    Fragment getCachedPage(int position) {
+        return adapter.getFragment(position);
+    }
+
+    BroadcastReceiver createWallpaperReceiver() {
+        return new Gallery45580ContentReceiver(this);
+    }
+}
