@@ -69,8 +69,6 @@ public class GalleryTest {
         Gallery45578 gallery = Robolectric.buildActivity(Gallery45578.class).create().get();
         GridView grid = (GridView)gallery.findViewById(R.id.gridview);
         ListAdapter adapter = grid.getAdapter();
-        assertEquals(gallery.getResources().getStringArray(R.array.Gallery45578_photo_index_files).length,
-                adapter.getCount());
 
         ImageView first = thumbnail(adapter.getView(0, null, grid));
         assertNull(first.getDrawable());
@@ -97,6 +95,8 @@ public class GalleryTest {
     public void aTappedPhotoOpensFullScreenAndSwipesToTheNext() {
         Activity gallery = openGallery(0);
         assertEquals("Harbour", gallery.getTitle().toString());
+        assertEquals(gallery.getResources().getStringArray(R.array.Gallery45573_photo_index_files).length,
+                ((GridView)gallery.findViewById(R.id.gridview)).getChildCount());
         PhotoViewerActivity viewer = openPhoto(gallery, 1);
         assertEquals(1, viewer.getIntent().getIntExtra("index_position", -1));
         View page = page(viewer);
