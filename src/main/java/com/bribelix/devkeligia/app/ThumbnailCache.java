@@ -11,6 +11,10 @@ import android.support.v4.util.LruCache;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -26,6 +30,8 @@ final class ThumbnailCache {
     private final LruCache<String, BitmapDrawable> cache = new LruCache<>(100);
     private final Executor executor = Executors.newSingleThreadExecutor();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    /** The callbacks waiting for each path being decoded; used on the main thread only. */
+    private final Map<String, List<ThumbnailLoadTask>> pending = new HashMap<>();
 
     private ThumbnailCache(Context context) {
         this.context = context.getApplicationContext();
@@ -48,17 +54,31 @@ final class ThumbnailCache {
         if (drawable != null) {
             return drawable;
         }
+        List<ThumbnailLoadTask> waiting = pending.get(path);
+        if (waiting != null) {
+            // Already being decoded: one decode serves every cell that asks meanwhile.
+            waiting.add(callback);
+            return null;
+        }
+        waiting = new ArrayList<>();
+        waiting.add(callback);
+        pending.put(path, waiting);
         executor.execute(new Runnable() {
             public void run() {
                 final BitmapDrawable decoded = decode(path);
                 if (decoded != null) {
                     cache.put(path, decoded);
-                    handler.post(new Runnable() {
-                        public void run() {
-                            callback.onThumbnailLoaded(decoded);
-                        }
-                    });
                 }
+                handler.post(new Runnable() {
+                    public void run() {
+                        List<ThumbnailLoadTask> tasks = pending.remove(path);
+                        if (decoded != null) {
+                            for (ThumbnailLoadTask task : tasks) {
+                                task.onThumbnailLoaded(decoded);
+                            }
+                        }
+                    }
+                });
             }
         });
         return null;
