@@ -260,8 +260,8 @@ class ChooserHistoryModel extends DataSetObservable
         intent.setComponent(componentname);
         if (chooserPolicy != null)
         {
-            new Intent(intent);
-            if (chooserPolicy.handlesChoice())
+            Intent copy = new Intent(intent);
+            if (chooserPolicy.handlesChoice(copy))
             {
                 return null;
             }

@@ -115,11 +115,14 @@ public class ShareTest {
     }
 
     @Test
-    public void aChoiceThePolicyClaimsIsNeitherStartedNorRecorded() {
+    public void aChoiceThePolicyClaimsIsHandedToItButNeitherStartedNorRecorded() {
         ChooserHistoryModel model = ChooserHistoryModel.obtain(context, "policy");
         model.setIntent(send);
-        model.setChooserPolicy(() -> true);
+        final Intent[] claimed = new Intent[1];
+        model.setChooserPolicy(intent -> (claimed[0] = intent) != null);
         assertNull(model.chooseActivity(2));
+        assertEquals(Intent.ACTION_SEND, claimed[0].getAction());
+        assertEquals(new ComponentName("org.example.chat", "org.example.chat.Send"), claimed[0].getComponent());
         assertEquals(0, model.historyRecords.size());
         assertEquals("Mail", name(model, 0));
     }
