@@ -119,7 +119,10 @@ public class ShareTest {
         ChooserHistoryModel model = ChooserHistoryModel.obtain(context, "policy");
         model.setIntent(send);
         final Intent[] claimed = new Intent[1];
-        model.setChooserPolicy(intent -> (claimed[0] = intent) != null);
+        model.setChooserPolicy(intent -> {
+            claimed[0] = intent;
+            return true;
+        });
         assertNull(model.chooseActivity(2));
         assertEquals(Intent.ACTION_SEND, claimed[0].getAction());
         assertEquals(new ComponentName("org.example.chat", "org.example.chat.Send"), claimed[0].getComponent());
