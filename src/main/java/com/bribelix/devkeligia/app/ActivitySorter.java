@@ -7,5 +7,5 @@ import java.util.List;
  */
 public interface ActivitySorter {
 
-    void sort(List activities, List historyRecords);
+    void sort(List<ActivityEntry> activities, List<HistoryRecord> historyRecords);
 }

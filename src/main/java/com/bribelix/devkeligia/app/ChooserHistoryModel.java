@@ -28,15 +28,15 @@ class ChooserHistoryModel extends DataSetObservable
     /**
      * One model per file name, so every caller using the same history sees the same data.
      */
-    private static final Map instances = new HashMap();
+    private static final Map<String, ChooserHistoryModel> instances = new HashMap<String, ChooserHistoryModel>();
     /**
      * A single thread runs history reads and writes in the order they were submitted.
      */
     private static final Executor historyExecutor = Executors.newSingleThreadExecutor();
     private Intent historyIntent;
     private ChooserPolicy chooserPolicy;
-    private final List activities = new ArrayList();
-    final List historyRecords = new ArrayList();
+    private final List<ActivityEntry> activities = new ArrayList<ActivityEntry>();
+    final List<HistoryRecord> historyRecords = new ArrayList<HistoryRecord>();
     private ActivitySorter sortStrategy;
     final Context context;
     private int historyLimit;
@@ -47,55 +47,55 @@ class ChooserHistoryModel extends DataSetObservable
     private boolean historyReadPending;
     final Handler handler = new Handler();
 
-    private ChooserHistoryModel(Context context1, String s)
+    private ChooserHistoryModel(Context context, String fileName)
     {
-        sortStrategy = new DefaultActivitySorter(this, (byte)0);
+        sortStrategy = new DefaultActivitySorter();
         // At most this many records are kept; trimHistory drops the oldest beyond it.
         historyLimit = 50;
         historyReadPending = true;
         historyRead = false;
         historyChanged = true;
-        context = context1.getApplicationContext();
+        this.context = context.getApplicationContext();
         // A name without ".xml" gets it appended, so "share" becomes "share.xml"; null or empty
         // means nothing is read or saved.
-        if (TextUtils.isEmpty(s) || s.endsWith(".xml"))
+        if (TextUtils.isEmpty(fileName) || fileName.endsWith(".xml"))
         {
-            historyFileName = s;
+            historyFileName = fileName;
             return;
         } else
         {
-            historyFileName = (new StringBuilder()).append(s).append(".xml").toString();
+            historyFileName = fileName + ".xml";
             return;
         }
     }
 
-    public static ChooserHistoryModel obtain(Context context1, String s)
+    public static ChooserHistoryModel obtain(Context context, String fileName)
     {
-        ChooserHistoryModel chooserhistorymodel;
+        ChooserHistoryModel model;
         synchronized (instancesLock)
         {
-            chooserhistorymodel = (ChooserHistoryModel)instances.get(s);
-            if (chooserhistorymodel == null)
+            model = instances.get(fileName);
+            if (model == null)
             {
-                chooserhistorymodel = new ChooserHistoryModel(context1, s);
-                instances.put(s, chooserhistorymodel);
+                model = new ChooserHistoryModel(context, fileName);
+                instances.put(fileName, model);
             }
             // Schedules reading the history file once, if it has not been read yet
-            synchronized (chooserhistorymodel.dataLock)
+            synchronized (model.dataLock)
             {
                 // Setting historyRead here is what lets addHistoricalRecord run without throwing.
-                if (chooserhistorymodel.historyReadPending && chooserhistorymodel.historyChanged)
+                if (model.historyReadPending && model.historyChanged)
                 {
-                    chooserhistorymodel.historyReadPending = false;
-                    chooserhistorymodel.historyRead = true;
-                    if (!TextUtils.isEmpty(chooserhistorymodel.historyFileName))
+                    model.historyReadPending = false;
+                    model.historyRead = true;
+                    if (!TextUtils.isEmpty(model.historyFileName))
                     {
-                        historyExecutor.execute(new HistoryReadTask(chooserhistorymodel, (byte)0));
+                        historyExecutor.execute(new HistoryReadTask(model));
                     }
                 }
             }
         }
-        return chooserhistorymodel;
+        return model;
     }
 
     /**
@@ -104,11 +104,11 @@ class ChooserHistoryModel extends DataSetObservable
      */
     private boolean addHistoricalRecord(HistoryRecord record)
     {
-        boolean flag;
+        boolean added;
         synchronized (dataLock)
         {
-            flag = historyRecords.add(record);
-            if (flag)
+            added = historyRecords.add(record);
+            if (added)
             {
                 historyChanged = true;
                 trimHistory();
@@ -126,14 +126,14 @@ class ChooserHistoryModel extends DataSetObservable
                         historyReadPending = true;
                         if (!TextUtils.isEmpty(historyFileName))
                         {
-                            historyExecutor.execute(new HistoryPersistTask(this, (byte)0));
+                            historyExecutor.execute(new HistoryPersistTask(this));
                         }
                     }
                 }
                 sortActivities();
             }
         }
-        return flag;
+        return added;
     }
 
     /**
@@ -145,25 +145,22 @@ class ChooserHistoryModel extends DataSetObservable
         {
             if (sortStrategy != null && !activities.isEmpty())
             {
-                ActivitySorter sorter = sortStrategy;
-                Intent intent = historyIntent;
-                sorter.sort(activities, Collections.unmodifiableList(historyRecords));
+                sortStrategy.sort(activities, Collections.unmodifiableList(historyRecords));
                 notifyChanged();
             }
-            return;
         }
     }
 
     final void trimHistory()
     {
         // Drops the oldest records beyond the history limit
-        int k = historyRecords.size() - historyLimit;
-        if (k > 0)
+        int excess = historyRecords.size() - historyLimit;
+        if (excess > 0)
         {
             historyChanged = true;
             // Removing index 0 each time drops oldest first; with 53 records and a limit of 50,
             // three are removed.
-            for (int i = 0; i < k; i++)
+            for (int i = 0; i < excess; i++)
             {
                 historyRecords.remove(0);
             }
@@ -171,7 +168,7 @@ class ChooserHistoryModel extends DataSetObservable
         }
     }
 
-    static boolean access$2900(ChooserHistoryModel model)
+    static boolean markHistoryChanged(ChooserHistoryModel model)
     {
         model.historyChanged = true;
         return true;
@@ -193,11 +190,10 @@ class ChooserHistoryModel extends DataSetObservable
      */
     public final int getActivityIndex(ResolveInfo resolveinfo)
     {
-        List list = activities;
-        int j = list.size();
+        int j = activities.size();
         for (int i = 0; i < j; i++)
         {
-            if (((ActivityEntry)list.get(i)).resolveInfo == resolveinfo)
+            if (activities.get(i).resolveInfo == resolveinfo)
             {
                 return i;
             }
@@ -210,7 +206,7 @@ class ChooserHistoryModel extends DataSetObservable
         ResolveInfo resolveinfo;
         synchronized (dataLock)
         {
-            resolveinfo = ((ActivityEntry)activities.get(i)).resolveInfo;
+            resolveinfo = activities.get(i).resolveInfo;
         }
         return resolveinfo;
     }
@@ -226,11 +222,11 @@ class ChooserHistoryModel extends DataSetObservable
                 activities.clear();
                 if (historyIntent != null)
                 {
-                    List list = context.getPackageManager().queryIntentActivities(historyIntent, 0);
+                    List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(historyIntent, 0);
                     int j = list.size();
                     for (int i = 0; i < j; i++)
                     {
-                        ResolveInfo resolveinfo = (ResolveInfo)list.get(i);
+                        ResolveInfo resolveinfo = list.get(i);
                         activities.add(new ActivityEntry(this, resolveinfo));
                     }
 
@@ -254,7 +250,7 @@ class ChooserHistoryModel extends DataSetObservable
      */
     public final Intent chooseActivity(int i)
     {
-        ActivityEntry entry = (ActivityEntry)activities.get(i);
+        ActivityEntry entry = activities.get(i);
         ComponentName componentname = new ComponentName(entry.resolveInfo.activityInfo.packageName, entry.resolveInfo.activityInfo.name);
         Intent intent = new Intent(historyIntent);
         intent.setComponent(componentname);
@@ -277,7 +273,7 @@ class ChooserHistoryModel extends DataSetObservable
         {
             if (!activities.isEmpty())
             {
-                resolveinfo = ((ActivityEntry)activities.get(0)).resolveInfo;
+                resolveinfo = activities.get(0).resolveInfo;
             } else
             {
                 resolveinfo = null;
@@ -292,19 +288,19 @@ class ChooserHistoryModel extends DataSetObservable
      */
     public final void setDefaultActivity(int i)
     {
-        float f1;
-        ActivityEntry entry = (ActivityEntry)activities.get(i);
-        ActivityEntry first = (ActivityEntry)activities.get(0);
+        float weight;
+        ActivityEntry entry = activities.get(i);
+        ActivityEntry first = activities.get(0);
         // Weight the chosen activity above the current first one
         if (first != null)
         {
-            f1 = (first.weight - entry.weight) + 5.0F;
+            weight = (first.weight - entry.weight) + 5.0F;
         } else
         {
-            f1 = 1.0F;
+            weight = 1.0F;
         }
         ComponentName componentname = new ComponentName(entry.resolveInfo.activityInfo.packageName, entry.resolveInfo.activityInfo.name);
-        HistoryRecord record = new HistoryRecord(componentname, System.currentTimeMillis(), f1);
+        HistoryRecord record = new HistoryRecord(componentname, System.currentTimeMillis(), weight);
         addHistoricalRecord(record);
     }
 }

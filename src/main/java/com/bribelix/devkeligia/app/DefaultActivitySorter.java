@@ -13,19 +13,14 @@ import java.util.Map;
  */
 final class DefaultActivitySorter implements ActivitySorter {
 
-    DefaultActivitySorter(ChooserHistoryModel model, byte unused) {
-    }
-
-    public void sort(List activities, List historyRecords) {
+    public void sort(List<ActivityEntry> activities, List<HistoryRecord> historyRecords) {
         Map<ComponentName, ActivityEntry> entries = new HashMap<>();
-        for (Object o : activities) {
-            ActivityEntry entry = (ActivityEntry)o;
+        for (ActivityEntry entry : activities) {
             entry.weight = 0;
             entries.put(new ComponentName(entry.resolveInfo.activityInfo.packageName,
                     entry.resolveInfo.activityInfo.name), entry);
         }
-        for (Object o : historyRecords) {
-            HistoryRecord record = (HistoryRecord)o;
+        for (HistoryRecord record : historyRecords) {
             ActivityEntry entry = entries.get(record.component);
             if (entry != null) {
                 entry.weight += record.weight;

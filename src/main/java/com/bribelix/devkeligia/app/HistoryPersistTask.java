@@ -24,7 +24,7 @@ final class HistoryPersistTask implements Runnable {
 
     private final ChooserHistoryModel model;
 
-    HistoryPersistTask(ChooserHistoryModel model, byte unused) {
+    HistoryPersistTask(ChooserHistoryModel model) {
         this.model = model;
     }
 
@@ -50,7 +50,7 @@ final class HistoryPersistTask implements Runnable {
         } catch (IOException e) {
             Log.e(ChooserHistoryModel.LOG_TAG, "Error writing history file " + model.historyFileName, e);
         } finally {
-            ChooserHistoryModel.access$2900(model);
+            ChooserHistoryModel.markHistoryChanged(model);
         }
     }
 }

@@ -21,7 +21,7 @@ final class HistoryReadTask implements Runnable {
 
     private final ChooserHistoryModel model;
 
-    HistoryReadTask(ChooserHistoryModel model, byte unused) {
+    HistoryReadTask(ChooserHistoryModel model) {
         this.model = model;
     }
 
