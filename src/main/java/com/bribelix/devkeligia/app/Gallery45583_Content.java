@@ -21,6 +21,6 @@ public final class Gallery45583_Content extends PhotoViewerActivity {
     }
 
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery45583ContentWallpaperReceiver(this, (byte)0);
+        return new Gallery45583ContentWallpaperReceiver(this);
     }
 }

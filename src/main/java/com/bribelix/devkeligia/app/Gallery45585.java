@@ -22,6 +22,6 @@ public final class Gallery45585 extends GalleryGridActivity {
     }
 
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery45585WallpaperReceiver(this, (byte)0);
+        return new Gallery45585WallpaperReceiver(this);
     }
 }

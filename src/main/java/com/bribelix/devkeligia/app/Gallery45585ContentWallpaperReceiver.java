@@ -12,15 +12,10 @@ final class Gallery45585ContentWallpaperReceiver extends BroadcastReceiver
 {
     final Gallery45585_Content content;
 
-    private Gallery45585ContentWallpaperReceiver(Gallery45585_Content gallery45585_content)
+    Gallery45585ContentWallpaperReceiver(Gallery45585_Content content)
     {
         super();
-        content = gallery45585_content;
-    }
-
-    Gallery45585ContentWallpaperReceiver(Gallery45585_Content gallery45585_content, byte byte0)
-    {
-        this(gallery45585_content);
+        this.content = content;
     }
 
     public final void onReceive(Context context, Intent intent)
@@ -29,7 +24,7 @@ final class Gallery45585ContentWallpaperReceiver extends BroadcastReceiver
         // appears only for this screen's own request.
         if (content.settingWallpaper)
         {
-            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
             // Goes through the owning class's accessor to clear the pending state, so the next
             // broadcast does not toast again.
             content.onWallpaperSet();

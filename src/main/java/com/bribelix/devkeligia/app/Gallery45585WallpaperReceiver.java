@@ -12,15 +12,10 @@ final class Gallery45585WallpaperReceiver extends BroadcastReceiver
 {
     final Gallery45585 gallery;
 
-    private Gallery45585WallpaperReceiver(Gallery45585 gallery45585)
+    Gallery45585WallpaperReceiver(Gallery45585 gallery)
     {
         super();
-        gallery = gallery45585;
-    }
-
-    Gallery45585WallpaperReceiver(Gallery45585 gallery45585, byte byte0)
-    {
-        this(gallery45585);
+        this.gallery = gallery;
     }
 
     public final void onReceive(Context context, Intent intent)
@@ -29,7 +24,7 @@ final class Gallery45585WallpaperReceiver extends BroadcastReceiver
         // accessor.
         if (gallery.settingWallpaper)
         {
-            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
             gallery.onWallpaperSet();
         }
     }

@@ -21,6 +21,6 @@ public final class Gallery45585_Content extends PhotoViewerActivity {
     }
 
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery45585ContentWallpaperReceiver(this, (byte)0);
+        return new Gallery45585ContentWallpaperReceiver(this);
     }
 }

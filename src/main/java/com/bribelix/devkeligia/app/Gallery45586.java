@@ -22,6 +22,6 @@ public final class Gallery45586 extends GalleryGridActivity {
     }
 
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery45586WallpaperReceiver(this, (byte)0);
+        return new Gallery45586WallpaperReceiver(this);
     }
 }

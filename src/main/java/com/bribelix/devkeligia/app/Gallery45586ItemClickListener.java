@@ -5,30 +5,29 @@ import android.view.View;
 import android.widget.AdapterView;
 
 final class Gallery45586ItemClickListener
-    implements android.widget.AdapterView.OnItemClickListener
+    implements AdapterView.OnItemClickListener
 {
     final Gallery45586 gallery;
 
-    Gallery45586ItemClickListener(Gallery45586 gallery45586)
+    Gallery45586ItemClickListener(Gallery45586 gallery)
     {
         super();
-        gallery = gallery45586;
+        this.gallery = gallery;
     }
 
     /**
      * Opens the full-screen viewer at the tapped grid position.
      */
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         try
         {
             // The target is loaded by name; if the class is absent the tap silently does nothing.
-            Class class1 = Class.forName("com.bribelix.devkeligia.app.Gallery45586_Content");
-            Intent intent = new Intent(gallery, class1);
-            // This is FLAG_ACTIVITY_CLEAR_TOP, so an existing viewer is reused instead of stacking
-            // another copy.
-            intent.addFlags(0x4000000);
-            intent.putExtra("index_position", i);
+            Class<?> cls = Class.forName("com.bribelix.devkeligia.app.Gallery45586_Content");
+            Intent intent = new Intent(gallery, cls);
+            // CLEAR_TOP reuses an existing viewer instead of stacking another copy.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.putExtra("index_position", position);
             gallery.startActivity(intent);
             return;
         }

@@ -12,15 +12,10 @@ final class Gallery45586WallpaperReceiver extends BroadcastReceiver
 {
     final Gallery45586 gallery;
 
-    private Gallery45586WallpaperReceiver(Gallery45586 gallery45586)
+    Gallery45586WallpaperReceiver(Gallery45586 gallery)
     {
         super();
-        gallery = gallery45586;
-    }
-
-    Gallery45586WallpaperReceiver(Gallery45586 gallery45586, byte byte0)
-    {
-        this(gallery45586);
+        this.gallery = gallery;
     }
 
     public final void onReceive(Context context, Intent intent)
@@ -29,7 +24,7 @@ final class Gallery45586WallpaperReceiver extends BroadcastReceiver
         // accessor.
         if (gallery.settingWallpaper)
         {
-            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
             gallery.onWallpaperSet();
         }
     }
