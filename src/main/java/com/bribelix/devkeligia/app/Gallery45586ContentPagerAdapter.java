@@ -20,11 +20,11 @@ public final class Gallery45586ContentPagerAdapter extends FragmentStatePagerAda
      * Position to weak reference of the live fragment; weak so the map never keeps a destroyed
      * fragment alive.
      */
-    private Map fragmentCache = new HashMap();
+    private Map<Integer, WeakReference<Fragment>> fragmentCache = new HashMap<Integer, WeakReference<Fragment>>();
 
-    public Gallery45586ContentPagerAdapter(Gallery45586_Content gallery45586_content, FragmentManager fragmentmanager) {
-        super(fragmentmanager);
-        content = gallery45586_content;
+    public Gallery45586ContentPagerAdapter(Gallery45586_Content content, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        this.content = content;
     }
 
     /**
@@ -33,20 +33,20 @@ public final class Gallery45586ContentPagerAdapter extends FragmentStatePagerAda
      */
     public final Fragment getCachedFragment(int position) {
         Fragment fragment = null;
-        WeakReference weakreference = (WeakReference)fragmentCache.get(position);
+        WeakReference<Fragment> weakreference = fragmentCache.get(position);
         if (weakreference != null)
         {
-            fragment = (Fragment)weakreference.get();
+            fragment = weakreference.get();
         }
         return fragment;
     }
 
-    public final void destroyItem(ViewGroup viewgroup, int i, Object obj)
+    public final void destroyItem(ViewGroup viewgroup, int position, Object obj)
     {
-        super.destroyItem(viewgroup, i, obj);
+        super.destroyItem(viewgroup, position, obj);
         // The entry stays in the map but is cleared, so getCachedFragment returns null for this
         // position until it is instantiated again.
-        WeakReference weakreference = (WeakReference)fragmentCache.get(i);
+        WeakReference<Fragment> weakreference = fragmentCache.get(position);
         if (weakreference != null)
         {
             weakreference.clear();
@@ -60,46 +60,42 @@ public final class Gallery45586ContentPagerAdapter extends FragmentStatePagerAda
         return content.getResources().getStringArray(R.array.Gallery45586_photo_files).length;
     }
 
-    public final Fragment getItem(int i)
+    public final Fragment getItem(int position)
     {
-        Object obj = content.getResources();
-        Object obj1;
-        if (obj != null)
+        Resources resources = content.getResources();
+        if (resources != null)
         {
-            String as[] = ((Resources) (obj)).getStringArray(R.array.Gallery45586_photo_files);
-            String as1[] = ((Resources) (obj)).getStringArray(R.array.Gallery45586_photo_titles);
-            String as2[] = ((Resources) (obj)).getStringArray(R.array.Gallery45586_photo_captions);
-            if (as != null && as1 != null && as2 != null)
+            String[] files = resources.getStringArray(R.array.Gallery45586_photo_files);
+            String[] titles = resources.getStringArray(R.array.Gallery45586_photo_titles);
+            String[] captions = resources.getStringArray(R.array.Gallery45586_photo_captions);
+            if (files != null && titles != null && captions != null)
             {
                 // Files, titles and captions are matched by index, so all three arrays must stay
                 // in the same order.
-                obj1 = PhotoViewerFragment.newInstance((new StringBuilder("Gallery45586/gallery_389217_306266_45586/")).append(as[i]).toString(), as1[i], as2[i], content.visible, content.viewerMode);
-                return ((Fragment) (obj1));
+                return PhotoViewerFragment.newInstance("Gallery45586/gallery_389217_306266_45586/" + files[position], titles[position], captions[position], content.visible, content.viewerMode);
             }
         }
         // Reached only when resources or an array is missing; callers then receive a null
         // fragment.
-        obj1 = null;
-        return ((Fragment) (obj1));
+        return null;
     }
 
-    public final Object instantiateItem(ViewGroup viewgroup, int i)
+    public final Object instantiateItem(ViewGroup viewgroup, int position)
     {
-        (new StringBuilder("instantiateItem: pos ")).append(i).append(" visible: ").append(content.visible);
         // The superclass may hand back a restored fragment instead of calling getItem, so caching
         // happens here to cover both cases.
-        Object obj = super.instantiateItem(viewgroup, i);
+        Object obj = super.instantiateItem(viewgroup, position);
         if (obj != null)
         {
-            PhotoViewerFragment photoviewerfragment = (PhotoViewerFragment)obj;
-            WeakReference weakreference = (WeakReference)fragmentCache.get(i);
+            PhotoViewerFragment fragment = (PhotoViewerFragment)obj;
+            WeakReference<Fragment> weakreference = fragmentCache.get(position);
             if (weakreference != null)
             {
                 weakreference.clear();
             }
             // Replaces any earlier reference for this position, so the map holds at most one entry
             // per page.
-            fragmentCache.put(i, new WeakReference(photoviewerfragment));
+            fragmentCache.put(position, new WeakReference<Fragment>(fragment));
         }
         return obj;
     }
