@@ -68,17 +68,16 @@ public final class Gallery45573ContentPagerAdapter extends FragmentStatePagerAda
     }
 
     public final Object instantiateItem(ViewGroup viewGroup, int position) {
-        String message = "instantiateItem: pos " + position + " visible: " + content.visible;
         // The base adapter may hand back a restored fragment rather than calling getItem.
         Object obj1 = super.instantiateItem(viewGroup, position);
         if (obj1 != null) {
             PhotoViewerFragment photoViewerFragment = (PhotoViewerFragment)obj1;
-            WeakReference<PhotoViewerFragment> weakRef = fragmentRefs.get(Integer.valueOf(position));
+            WeakReference<PhotoViewerFragment> weakRef = fragmentRefs.get(position);
             if (weakRef != null) {
                 weakRef.clear();
             }
             // Replaces any earlier reference so each position maps to its current fragment.
-            fragmentRefs.put(position, new WeakReference(photoViewerFragment));
+            fragmentRefs.put(position, new WeakReference<PhotoViewerFragment>(photoViewerFragment));
         }
         return obj1;
     }

@@ -87,7 +87,7 @@ public final class Gallery45578ContentPagerAdapter extends FragmentStatePagerAda
 	 * #getItem(int)
 	 */
 	@Override
-	public Fragment getItem ( int arg0 )
+	public Fragment getItem ( int position )
 	{
 		PhotoViewerFragment result = null;
 		final Resources res = content.getResources();
@@ -102,7 +102,7 @@ public final class Gallery45578ContentPagerAdapter extends FragmentStatePagerAda
 				String category = "Gallery45578";
 				// The asset path is the category, then the gallery folder, then the file name. All
 				// three arrays share the same index.
-				result = PhotoViewerFragment.newInstance( category + "/gallery_389217_306266_45578/" + photoFiles[arg0], photoTitles[arg0], photoCaptions[arg0], content.visible, content.viewerMode );
+				result = PhotoViewerFragment.newInstance( category + "/gallery_389217_306266_45578/" + photoFiles[position], photoTitles[position], photoCaptions[position], content.visible, content.viewerMode );
 			}
 		}
 		return result;
@@ -115,13 +115,6 @@ public final class Gallery45578ContentPagerAdapter extends FragmentStatePagerAda
 	@Override
 	public Object instantiateItem ( ViewGroup container, int position )
 	{
-		String msg = new StringBuilder(64)
-			.append( "instantiateItem: pos " )
-			.append( position )
-			.append( " visible: " )
-			.append( content.visible )
-			.toString();
-
 		// The base class may return a fragment it already holds for this position, so the map
 		// entry is replaced rather than added.
 		Object object = super.instantiateItem( container, position );

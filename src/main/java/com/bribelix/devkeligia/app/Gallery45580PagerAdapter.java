@@ -20,7 +20,7 @@ public final class Gallery45580PagerAdapter extends FragmentStatePagerAdapter
    /**
     * Maps a position to a WeakReference of its fragment. Entries never keep a fragment alive.
     */
-   private Map fragments=new HashMap(); 
+   private Map<Integer, WeakReference<Fragment>> fragments=new HashMap<Integer, WeakReference<Fragment>>(); 
    
    public Gallery45580PagerAdapter(Gallery45580_Content content, FragmentManager fm)
    {
@@ -32,8 +32,8 @@ public final class Gallery45580PagerAdapter extends FragmentStatePagerAdapter
    {
        // Returns null when the position was never instantiated, was destroyed, or its fragment has
        // been collected.
-       final WeakReference r=(WeakReference)fragments.get(position);
-       return (r != null) ? (Fragment)r.get() : null;
+       final WeakReference<Fragment> r=fragments.get(position);
+       return (r != null) ? r.get() : null;
    }
 
    @Override
@@ -42,7 +42,7 @@ public final class Gallery45580PagerAdapter extends FragmentStatePagerAdapter
        // The superclass removes the fragment first. After that, the stale reference is cleared so
        // getFragment returns null.
        super.destroyItem(container, position, fragment);
-       final WeakReference r=(WeakReference)fragments.get(position);
+       final WeakReference<Fragment> r=fragments.get(position);
        if(r != null)
           r.clear();
    }
@@ -78,17 +78,16 @@ public final class Gallery45580PagerAdapter extends FragmentStatePagerAdapter
    @Override
    public final Object instantiateItem(ViewGroup container, int position)
    { 
-       String message="instantiateItem: pos "+position+" visible: "+content.visible;
        // The superclass may return an existing fragment rather than a new one. Either way the map
        // entry is replaced.
        Object item=super.instantiateItem(container, position); 
        if(item != null)
        {
           PhotoViewerFragment f=(PhotoViewerFragment)item; 
-          WeakReference r=(WeakReference)fragments.get(position); 
+          WeakReference<Fragment> r=fragments.get(position); 
           if(r != null) 
              r.clear(); 
-          fragments.put(position, new WeakReference(f)); 
+          fragments.put(position, new WeakReference<Fragment>(f)); 
        }
        return item; 
    }

@@ -20,7 +20,7 @@ public final class Gallery45581PagerAdapter extends FragmentStatePagerAdapter
    /**
     * Maps a position to a WeakReference of its fragment, so it never prevents collection.
     */
-   private Map fragments=new HashMap(); 
+   private Map<Integer, WeakReference<Fragment>> fragments=new HashMap<Integer, WeakReference<Fragment>>(); 
    
    public Gallery45581PagerAdapter(Gallery45581_Content content, FragmentManager fm)
    {
@@ -32,8 +32,8 @@ public final class Gallery45581PagerAdapter extends FragmentStatePagerAdapter
    {
        // Returns null if the position was never created, was destroyed, or its fragment was
        // collected.
-       final WeakReference r=(WeakReference)fragments.get(position);
-       return (r != null) ? (Fragment)r.get() : null;
+       final WeakReference<Fragment> r=fragments.get(position);
+       return (r != null) ? r.get() : null;
    }
 
    @Override
@@ -41,7 +41,7 @@ public final class Gallery45581PagerAdapter extends FragmentStatePagerAdapter
    {
        // The superclass removes the fragment first. The stale reference is then cleared.
        super.destroyItem(container, position, fragment);
-       final WeakReference r=(WeakReference)fragments.get(position);
+       final WeakReference<Fragment> r=fragments.get(position);
        if(r != null)
           r.clear();
    }
@@ -77,17 +77,16 @@ public final class Gallery45581PagerAdapter extends FragmentStatePagerAdapter
    @Override
    public final Object instantiateItem(ViewGroup container, int position)
    { 
-       String message="instantiateItem: pos "+position+" visible: "+content.visible;
        // The superclass may hand back an existing fragment. The map entry is replaced in either
        // case.
        Object item=super.instantiateItem(container, position); 
        if(item != null)
        {
           PhotoViewerFragment f=(PhotoViewerFragment)item; 
-          WeakReference r=(WeakReference)fragments.get(position); 
+          WeakReference<Fragment> r=fragments.get(position); 
           if(r != null) 
              r.clear(); 
-          fragments.put(position, new WeakReference(f)); 
+          fragments.put(position, new WeakReference<Fragment>(f)); 
        }
        return item; 
    }

@@ -20,7 +20,7 @@ public final class Gallery45582PagerAdapter extends FragmentStatePagerAdapter
     * Maps a position to a WeakReference of its fragment, so entries never pin a fragment in
     * memory.
     */
-   private Map fragments=new HashMap(); 
+   private Map<Integer, WeakReference<Fragment>> fragments=new HashMap<Integer, WeakReference<Fragment>>(); 
    
    public Gallery45582PagerAdapter(Gallery45582_Content content, FragmentManager fm)
    {
@@ -31,8 +31,8 @@ public final class Gallery45582PagerAdapter extends FragmentStatePagerAdapter
    public final Fragment getFragment(int position)
    {
        // Null when the position was never created, was destroyed, or its fragment was collected.
-       final WeakReference r=(WeakReference)fragments.get(position);
-       return (r != null) ? (Fragment)r.get() : null;
+       final WeakReference<Fragment> r=fragments.get(position);
+       return (r != null) ? r.get() : null;
    }
 
    @Override
@@ -40,7 +40,7 @@ public final class Gallery45582PagerAdapter extends FragmentStatePagerAdapter
    {
        // The superclass removes the fragment first, then the stale reference is cleared.
        super.destroyItem(container, position, fragment);
-       final WeakReference r=(WeakReference)fragments.get(position);
+       final WeakReference<Fragment> r=fragments.get(position);
        if(r != null)
           r.clear();
    }
@@ -76,16 +76,15 @@ public final class Gallery45582PagerAdapter extends FragmentStatePagerAdapter
    @Override
    public final Object instantiateItem(ViewGroup container, int position)
    { 
-       String message="instantiateItem: pos "+position+" visible: "+content.visible;
        // An existing fragment may be returned here. The map entry is refreshed either way.
        Object item=super.instantiateItem(container, position); 
        if(item != null)
        {
           PhotoViewerFragment f=(PhotoViewerFragment)item; 
-          WeakReference r=(WeakReference)fragments.get(position); 
+          WeakReference<Fragment> r=fragments.get(position); 
           if(r != null) 
              r.clear(); 
-          fragments.put(position, new WeakReference(f)); 
+          fragments.put(position, new WeakReference<Fragment>(f)); 
        }
        return item; 
    }

@@ -25,7 +25,6 @@ public final class HomeUpPolicy {
 		// Decide once whether Home should behave like Up.
 		if ( !homeUpInitialized )
 		{
-			final String msg = "shouldUseHomeAsUp called from " + activity;
 			// No parent given: Home acts as Up only if a parent activity can be found.
 			if ( "none".equals(parentHierarchy) )
 			{
