@@ -20,7 +20,7 @@ public final class Gallery45573GridAdapter extends BaseAdapter {
     private ThumbnailCache thumbnailCache;
     final Gallery45573 gallery;
     int indexFilesArrayId;
-    String[] indexFires;
+    String[] indexFiles;
     Resources resources;
 
     public Gallery45573GridAdapter(Gallery45573 g, Context context) {
@@ -28,14 +28,14 @@ public final class Gallery45573GridAdapter extends BaseAdapter {
         thumbnailCache = null;
         indexFilesArrayId = R.array.Gallery45573_photo_index_files;
         resources = this.gallery.getResources();
-        indexFires = resources.getStringArray(indexFilesArrayId);
+        indexFiles = resources.getStringArray(indexFilesArrayId);
         this.context = context;
         inflater = LayoutInflater.from(context);
         thumbnailCache = ThumbnailCache.getInstance(context);
     }
 
     public final int getCount() {
-        return indexFires.length;
+        return indexFiles.length;
     }
 
     public final Object getItem(int currentPosition) {
@@ -73,7 +73,7 @@ public final class Gallery45573GridAdapter extends BaseAdapter {
             if (holder != null && holder.thumbnail != null) {
                 // compose the path of the thumbnail file
                 final String thumbnailPath = "Gallery45573/gallery_389217_306266_45573/" +
-                        indexFires[currentPosition];
+                        indexFiles[currentPosition];
                 // callback that receives the thumbnail bitmap for this view
                 ThumbnailLoadTask thumbnailCallback = new ThumbnailLoadTask(holder.thumbnail, thumbnailPath);
                 // The tag records which path this image view currently waits for, so a late

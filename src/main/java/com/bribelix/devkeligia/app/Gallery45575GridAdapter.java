@@ -20,7 +20,7 @@ public final class Gallery45575GridAdapter extends BaseAdapter {
     private ThumbnailCache thumbnailCache;
     final Gallery45575 gallery;
     int indexFilesArrayId;
-    String[] indexFires;
+    String[] indexFiles;
     Resources resources;
 
     public Gallery45575GridAdapter(Gallery45575 g, Context context) {
@@ -28,14 +28,14 @@ public final class Gallery45575GridAdapter extends BaseAdapter {
         thumbnailCache = null;
         indexFilesArrayId = R.array.Gallery45575_photo_index_files;
         resources = this.gallery.getResources();
-        indexFires = resources.getStringArray(indexFilesArrayId);
+        indexFiles = resources.getStringArray(indexFilesArrayId);
         this.context = context;
         inflater = LayoutInflater.from(context);
         thumbnailCache = ThumbnailCache.getInstance(context);
     }
 
     public final int getCount() {
-        return indexFires.length;
+        return indexFiles.length;
     }
 
     public final Object getItem(int currentPosition) {
@@ -73,7 +73,7 @@ public final class Gallery45575GridAdapter extends BaseAdapter {
             if (holder != null && holder.thumbnail != null) {
                 // compose the path of the thumbnail file
                 final String thumbnailPath = "Gallery45575/gallery_389217_306266_45575/" +
-                        indexFires[currentPosition];
+                        indexFiles[currentPosition];
                 // callback that receives the thumbnail bitmap for this view
                 ThumbnailLoadTask thumbnailCallback = new ThumbnailLoadTask(holder.thumbnail, thumbnailPath);
                 // The tag records which path this image view currently waits for, so a late

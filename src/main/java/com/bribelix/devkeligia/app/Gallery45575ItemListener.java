@@ -17,7 +17,7 @@ final class Gallery45575ItemListener implements AdapterView.OnItemClickListener 
      * The target activity is resolved by name at click time; if it cannot be found the click does
      * nothing.
      */
-    public final void onItemClick(AdapterView adapterView, View view, int currentIndex, long l) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int currentIndex, long id) {
         boolean launchActivity = false;
         Class<?> clazz = null;
         try {

@@ -44,17 +44,17 @@ public final class Gallery45578IndexAdapter extends BaseAdapter
 	}
 
 	@Override
-	public Object getItem ( int arg0 )
+	public Object getItem ( int position )
 	{
 		// No item object is exposed; callers work from the position alone.
 		return null;
 	}
 
 	@Override
-	public long getItemId ( int arg0 )
+	public long getItemId ( int position )
 	{
 		// The position doubles as the stable id.
-		return arg0;
+		return position;
 	}
 
 	@Override

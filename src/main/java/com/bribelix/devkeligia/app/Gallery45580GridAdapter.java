@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
- * Grid adapter for the first gallery's index screen. One cell per entry of the photo index array.
+ * Grid adapter for this gallery's index screen. One cell per entry of the photo index array.
  * Cells are recycled, and thumbnails come from the shared ThumbnailCache.
  */
 public final class Gallery45580GridAdapter extends BaseAdapter

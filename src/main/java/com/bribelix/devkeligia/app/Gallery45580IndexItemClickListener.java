@@ -29,7 +29,7 @@ final class Gallery45580IndexItemClickListener implements AdapterView.OnItemClic
 	 * (android.widget.AdapterView, android.view.View, int, long)
 	 */
 	@Override
-	public void onItemClick ( AdapterView<?> adapter, View view, int index, long i )
+	public void onItemClick ( AdapterView<?> adapter, View view, int index, long id )
 	{
 		try
 		{

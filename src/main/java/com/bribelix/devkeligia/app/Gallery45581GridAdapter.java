@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
- * Grid adapter for the second gallery's index. Each array entry gives one recycled cell with a
+ * Grid adapter for this gallery's index. Each array entry gives one recycled cell with a
  * cached thumbnail.
  */
 public final class Gallery45581GridAdapter extends BaseAdapter

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
- * Grid adapter for the third gallery's index. Recycled cells show thumbnails from the shared
+ * Grid adapter for this gallery's index. Recycled cells show thumbnails from the shared
  * cache.
  */
 public final class Gallery45582GridAdapter extends BaseAdapter

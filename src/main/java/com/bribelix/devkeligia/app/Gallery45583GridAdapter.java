@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
- * Grid adapter for the fourth gallery's index. Recycled cells show cached thumbnails.
+ * Grid adapter for this gallery's index. Recycled cells show cached thumbnails.
  */
 public final class Gallery45583GridAdapter extends BaseAdapter
 {

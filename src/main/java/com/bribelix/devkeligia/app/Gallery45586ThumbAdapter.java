@@ -25,17 +25,17 @@ public final class Gallery45586ThumbAdapter extends BaseAdapter
     String photoIndexFiles[];
     Resources resources;
 
-    public Gallery45586ThumbAdapter(Gallery45586 gallery45586, Context context1)
+    public Gallery45586ThumbAdapter(Gallery45586 gallery, Context context)
     {
         super();
         imageLoader = null;
         indexArrayResId = R.array.Gallery45586_photo_index_files;
-        gallery = gallery45586;
+        this.gallery = gallery;
         resources = gallery.getResources();
         photoIndexFiles = resources.getStringArray(indexArrayResId);
-        context = context1;
-        inflater = LayoutInflater.from(context1);
-        imageLoader = ThumbnailCache.getInstance(context1);
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        imageLoader = ThumbnailCache.getInstance(context);
     }
 
     public final int getCount()
@@ -51,7 +51,7 @@ public final class Gallery45586ThumbAdapter extends BaseAdapter
 
     public final long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     public final View getView(int i, View view, ViewGroup viewgroup)
