@@ -1,6 +1,7 @@
 package com.bribelix.devkeligia.app;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -33,17 +34,16 @@ public final class DashboardItemFactory extends ItemViewFactory
             holder.title = (TextView)view.findViewById(titleViewId);
             holder.subtitle = (TextView)view.findViewById(subtitleViewId);
             holder.icon = (ImageView)view.findViewById(iconViewId);
-            // Square params use gravity 17, which is Gravity.CENTER, so the icon sits centred in
-            // its frame.
+            // Square params use Gravity.CENTER, so the icon sits centred in its frame.
             if (iconSize != 0)
             {
                 if (holder.icon != null)
                 {
-                    holder.icon.setLayoutParams(new FrameLayout.LayoutParams(iconSize, iconSize, 17));
+                    holder.icon.setLayoutParams(new FrameLayout.LayoutParams(iconSize, iconSize, Gravity.CENTER));
                     ImageView imageview = (ImageView)view.findViewById(R.id.dashboard_selector);
                     if (imageview != null)
                     {
-                        imageview.setLayoutParams(new FrameLayout.LayoutParams(iconSize, iconSize, 17));
+                        imageview.setLayoutParams(new FrameLayout.LayoutParams(iconSize, iconSize, Gravity.CENTER));
                     }
                 } else
                 {

@@ -44,7 +44,7 @@ final class GridColumnLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
             }
             // Calculate the number of visible columns as the quotient of the view width and the
             // column width, rounded to the nearest whole number.
-            dashboard.numColumns = (int)(width / dashboard.columnWidth);
+            dashboard.numColumns = width / dashboard.columnWidth;
             // Rounds up when the fractional part exceeds one half; 1000 / 200 = 5.0 stays 5, 1000
             // / 280 = 3.57 becomes 4.
             if (dashboard.numColumns + 0.5 < (double) width / dashboard.columnWidth) {

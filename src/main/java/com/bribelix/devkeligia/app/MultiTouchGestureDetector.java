@@ -120,8 +120,6 @@ public final class MultiTouchGestureDetector {
      * anchor for all deltas.
      */
     final void update(MotionEvent event) {
-        float sumX;
-        float sumY;
         float px;
         float py;
         float cx;
@@ -138,22 +136,18 @@ public final class MultiTouchGestureDetector {
         py = previousEvent.getY(0);
         cx = event.getX(0);
         cy = event.getY(0);
-        sumX = previousEvent.getX(1) - px;
-        sumY = previousEvent.getY(1) - py;
+        previousDeltaX = previousEvent.getX(1) - px;
+        previousDeltaY = previousEvent.getY(1) - py;
         px = event.getX(1) - cx;
         py = event.getY(1) - cy;
 
-        previousDeltaX = sumX;
-        previousDeltaY = sumY;
         deltaX = px;
         deltaY = py;
         // Focus is the midpoint between the two pointers, for example pointer 0 at 100 and pointer
         // 1 at 300 gives 200.
         focusX = cx + px * 0.5F;
         focusY = cy + py * 0.5F;
-        long pet = previousEvent.getEventTime();
-        long cet = event.getEventTime();
-        timeDelta = cet - pet;
+        timeDelta = event.getEventTime() - previousEvent.getEventTime();
         px = previousEvent.getPressure(0);
         py = previousEvent.getPressure(1);
         cx = event.getPressure(0);
