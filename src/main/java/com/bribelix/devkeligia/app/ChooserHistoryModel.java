@@ -256,8 +256,7 @@ class ChooserHistoryModel extends DataSetObservable
         intent.setComponent(componentname);
         if (chooserPolicy != null)
         {
-            Intent copy = new Intent(intent);
-            if (chooserPolicy.handlesChoice(copy))
+            if (chooserPolicy.handlesChoice(new Intent(intent)))
             {
                 return null;
             }
